@@ -1,0 +1,5 @@
+package com.jaldator.cuiymapp.whyy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

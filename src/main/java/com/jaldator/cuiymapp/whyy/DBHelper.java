@@ -1,0 +1,68 @@
+package com.jaldator.cuiymapp.whyy;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Copies the bundled database into the app data folder once, then opens it from there.
+ */
+public class DBHelper {
+
+	public static final String PACKAGE_NAME = "com.jaldator.cuiymapp.whyy";
+	/**
+	 * When the data directory is /data, this gives /data/data/com.jaldator.cuiymapp.whyy.
+	 */
+	public static final String DATABASE_PATH = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/"
+			+ PACKAGE_NAME;
+	public static final String DATABASE_FILENAME = "holy_why.db";
+	private static SQLiteDatabase database;
+
+	public static SQLiteDatabase openDatabase(Context context) {
+
+		try {
+
+			String databaseFilenames = DATABASE_PATH + "/" + DATABASE_FILENAME;
+
+			File dir = new File(DATABASE_PATH);
+
+			if (!dir.exists())
+				dir.mkdir();
+
+			// copy the bundled database out of the raw resources on first use
+			if (!(new File(databaseFilenames)).exists()) {
+
+				InputStream is = context.getResources().openRawResource(
+						R.raw.holy_why);
+
+				FileOutputStream fos = new FileOutputStream(databaseFilenames);
+
+				byte[] buffer = new byte[8192];
+				int count = 0;
+
+				// read returns -1 at end of stream, which ends the copy.
+				while ((count = is.read(buffer)) > 0) {
+
+					fos.write(buffer, 0, count);
+
+				}
+
+				fos.close();
+				is.close();
+			}
+
+			// If any step throws, the trace is printed and the method returns null.
+			database = SQLiteDatabase.openOrCreateDatabase(databaseFilenames,
+					null);
+			return database;
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
