@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -39,20 +40,30 @@ public class DBHelper {
 				InputStream is = context.getResources().openRawResource(
 						R.raw.holy_why);
 
-				FileOutputStream fos = new FileOutputStream(databaseFilenames);
+				// copied under a temporary name first, so that a copy cut short is never taken for the database
+				File tmp = new File(databaseFilenames + ".tmp");
+				try {
+					FileOutputStream fos = new FileOutputStream(tmp);
+					try {
 
-				byte[] buffer = new byte[8192];
-				int count = 0;
+						byte[] buffer = new byte[8192];
+						int count = 0;
 
-				// read returns -1 at end of stream, which ends the copy.
-				while ((count = is.read(buffer)) > 0) {
+						// read returns -1 at end of stream, which ends the copy.
+						while ((count = is.read(buffer)) > 0) {
 
-					fos.write(buffer, 0, count);
+							fos.write(buffer, 0, count);
 
+						}
+
+					} finally {
+						fos.close();
+					}
+				} finally {
+					is.close();
 				}
-
-				fos.close();
-				is.close();
+				if (!tmp.renameTo(new File(databaseFilenames)))
+					throw new IOException("cannot rename " + tmp);
 			}
 
 			// If any step throws, the trace is printed and the method returns null.

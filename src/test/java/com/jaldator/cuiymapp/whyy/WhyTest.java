@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
@@ -24,6 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,6 +220,36 @@ public class WhyTest {
 		assertEquals(1, fav.size());
 		assertEquals(8, fav.get(0).getId());
 		assertEquals(3, fav.get(0).getTypeId());
+	}
+
+	@Test
+	public void copyCutShortIsCopiedAgainOnNextStart() throws Exception {
+		final Resources r = RuntimeEnvironment.getApplication().getResources();
+		final Resources cut = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+			@Override
+			public InputStream openRawResource(int id) {
+				return new FilterInputStream(r.openRawResource(id)) {
+					boolean read;
+
+					@Override
+					public int read(byte[] b) throws IOException {
+						if (read) {
+							throw new IOException("storage full");
+						}
+						read = true;
+						return super.read(b, 0, 1024);
+					}
+				};
+			}
+		};
+		DBManager.getInstance(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public Resources getResources() {
+				return cut;
+			}
+		});
+		restart();
+		assertEquals(ANIMALS.get(1), db().getAllContents(2).get(1).getTitle());
 	}
 
 	@Test
