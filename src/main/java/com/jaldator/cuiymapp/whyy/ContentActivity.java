@@ -106,7 +106,7 @@ public class ContentActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		// Back finishes with the same slide-right transition as the back button.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
