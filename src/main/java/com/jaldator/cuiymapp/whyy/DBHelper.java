@@ -27,7 +27,7 @@ public class DBHelper {
 
 		try {
 
-			String databaseFilenames = DATABASE_PATH + "/" + DATABASE_FILENAME;
+			String databaseFilename = DATABASE_PATH + "/" + DATABASE_FILENAME;
 
 			File dir = new File(DATABASE_PATH);
 
@@ -35,13 +35,13 @@ public class DBHelper {
 				dir.mkdir();
 
 			// copy the bundled database out of the raw resources on first use
-			if (!(new File(databaseFilenames)).exists()) {
+			if (!(new File(databaseFilename)).exists()) {
 
 				InputStream is = context.getResources().openRawResource(
 						R.raw.holy_why);
 
 				// copied under a temporary name first, so that a copy cut short is never taken for the database
-				File tmp = new File(databaseFilenames + ".tmp");
+				File tmp = new File(databaseFilename + ".tmp");
 				try {
 					FileOutputStream fos = new FileOutputStream(tmp);
 					try {
@@ -62,12 +62,12 @@ public class DBHelper {
 				} finally {
 					is.close();
 				}
-				if (!tmp.renameTo(new File(databaseFilenames)))
+				if (!tmp.renameTo(new File(databaseFilename)))
 					throw new IOException("cannot rename " + tmp);
 			}
 
 			// If any step throws, the trace is printed and the method returns null.
-			database = SQLiteDatabase.openOrCreateDatabase(databaseFilenames,
+			database = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
 					null);
 			return database;
 		} catch (Exception e) {

@@ -81,7 +81,7 @@ public class FavActivity extends Activity {
 
 			@Override
 			public boolean onItemLongClick(
-					AdapterView<?> arg0, View view,
+					AdapterView<?> parent, View view,
 					int position, long id) {
 				// The Content is read before its removal. Then list and mItem drop the same
 				// position before the adapter refresh keeps them in step.
